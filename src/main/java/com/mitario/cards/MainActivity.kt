@@ -414,7 +414,7 @@ class MainActivity : MyActivity() {
     override fun onPause() {
         // This runs on every pause, including when a button opens another activity, not only on
         // exit. The flag is set before super.onPause().
-        setMainClosing(true)
+        isMainClosing = true
         super.onPause()
     }
 }

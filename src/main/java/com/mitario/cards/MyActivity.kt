@@ -329,11 +329,11 @@ open class MyActivity : AppCompatActivity() {
         } )
 
         val lkUpdate = loadFromPrefsLong(this, "LIKE_UPDATE", 0L)
-        // While LIKE_UPDATE is unset, this path only pushes AdsCheck one hour ahead and shows no
-        // like dialog.
+        // While LIKE_UPDATE is unset, this path only sets it one hour ahead and shows no like
+        // dialog.
         if (lkUpdate < 1) {
 
-            saveToPrefsLong(this, "AdsCheck", System.currentTimeMillis() + 3600000L)
+            saveToPrefsLong(this, "LIKE_UPDATE", System.currentTimeMillis() + 3600000L)
 
         }else
             if( TextUtils.isEmpty((isNetworkAvailable(this)))) {

@@ -125,7 +125,7 @@ class AdsUtil {
             val locale = context.resources.configuration.locale
             adView.adListener = object : AdListener() {
                 // Read once when the listener is created. Every callback reports this same value.
-                var count = Utils.loadFromPrefsInt(context, ADS_OPENED, 0)
+                var count = Utils.loadFromPrefsInt(context, ADS_COUNT, 0)
                 override fun onAdClosed() {
                     Logs.pushClickedEvents(context, "Rclm", "onAdClosed", "$pageName$count", "$count")
                     super.onAdClosed()

@@ -120,7 +120,7 @@ class BuyUtil {
                 if (!purchaseInApp.isAcknowledged) {
                     val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
                         .setPurchaseToken(purchaseInApp.purchaseToken)
-                    activity.billingClient.acknowledgePurchase(acknowledgePurchaseParams.build()) {
+                    activity.getBillingClient().acknowledgePurchase(acknowledgePurchaseParams.build()) {
                         Logs.logE("onAcknowledgePurchaseResponse - billingResult:" + it.responseCode)
                         for (selectedSKU in purchaseInApp.skus) {
                             saveData(activity, selectedSKU, purchaseInApp.purchaseTime, true)
@@ -151,7 +151,7 @@ class BuyUtil {
             if (Utils.loadFromPrefsBoolean(activity, "KEEP_ON", false)) {
                 return
             }
-            activity.billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP) { result, purchaseList ->
+            activity.getBillingClient().queryPurchasesAsync(BillingClient.SkuType.INAPP) { result, purchaseList ->
                 Logs.logMsg("PURCHASES INAPP QUERY finished size:" + purchaseList.size)
                 if (result.responseCode == BillingClient.BillingResponseCode.OK) {
                     if(purchaseList.size > 0) {

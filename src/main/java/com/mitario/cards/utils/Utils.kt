@@ -120,7 +120,7 @@ class Utils {
         }
 
 
-        fun getCustomCardsAsStrJson(words: ArrayList<CustomCard>): String {
+        fun getCustomCardsAsStrJson(words: List<CustomCard>): String {
             var output = ""
             words.forEach {
                 if (output.isNotEmpty()) {
