@@ -389,6 +389,7 @@ class CardActivity : MyActivity() {
     private fun hide() {
         // Hide UI first
         supportActionBar?.hide()
+        fullscreenContentControls.visibility = View.GONE
         isFullscreen = false
 
         // Schedule a runnable to remove the status and navigation bar after a delay
