@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import com.google.android.gms.ads.AdView
+import com.mitario.cards.utils.AdsUtil
 import com.mitario.cards.utils.BuyUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -146,5 +147,17 @@ class AdsTest : AppTest() {
         assertEquals(listOf("token-$sku"), store.acknowledged)
         assertTrue(BuyUtil.checkDataSaved(main, sku))
         assertEquals(false, BuyUtil.hasAdsVisible(main))
+    }
+
+    @Test
+    fun theAdUnitFollowsTheAgeOfTheInstall() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(app.getString(R.string.admob_id_all), AdsUtil.getAdsId(app, true))
+        val ages = mapOf(2L to R.string.admob_i_z, 8L to R.string.admob_i_w, 31L to R.string.admob_i_m, 400L to R.string.admob_i_y)
+        for ((days, unit) in ages) {
+            prefs().edit().putLong("INSTALL_TIME_KEY", System.currentTimeMillis() - days * 86_400_000L).commit()
+            assertEquals(app.getString(unit), AdsUtil.getAdsId(app, false))
+        }
+        assertEquals(app.getString(R.string.admob_b_y), AdsUtil.getAdsId(app, true))
     }
 }

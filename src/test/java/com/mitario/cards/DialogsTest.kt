@@ -115,4 +115,11 @@ class DialogsTest : AppTest() {
             analytics().last()
         )
     }
+
+    @Test
+    fun reportedTimesCountMonthsDaysHoursAndMinutes() {
+        assertEquals("1z1h1m", Logs.getTimeFromMilsec(90_061_000L))
+        assertEquals("24h0m", Logs.getTimeFromMilsec(day))
+        assertEquals("1L2z0m", Logs.getTimeFromMilsec(32 * day))
+    }
 }
