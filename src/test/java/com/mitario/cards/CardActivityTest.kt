@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,10 +78,7 @@ class CardActivityTest : AppTest() {
 
     @Test
     fun theSettingsChangeTheOrderAndCaseOfTheNextCards() {
-        val main = AppStart.launch().get()
-        tap(main, R.id.settings_btn)
-        val settings = follow<SettingsActivity>(main)
-        val screen = settings.supportFragmentManager.findFragmentById(R.id.settings) as PreferenceFragmentCompat
+        val screen = settingsScreen().second
         fun switch(key: String) = screen.findPreference<SwitchPreferenceCompat>(key)!!.performClick()
 
         switch("lower_case")

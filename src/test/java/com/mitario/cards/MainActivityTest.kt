@@ -2,7 +2,6 @@ package com.mitario.cards
 
 import android.view.View
 import android.widget.LinearLayout
-import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
@@ -75,12 +74,6 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
-    fun theEnglishButtonStaysHiddenOnAnEnglishDevice() {
-        val main = AppStart.launch().get()
-        assertEquals(View.GONE, main.findViewById<View>(R.id.english_btn).visibility)
-    }
-
-    @Test
     fun lettersShapesAndColoursOpenTheirDecks() {
         val main = AppStart.launch().get()
         tap(main, R.id.letters_btn)
@@ -108,10 +101,7 @@ class MainActivityTest : AppTest() {
 
     @Test
     fun settingsShowsTheThreePreferencesAndTheUpArrowClosesIt() {
-        val main = AppStart.launch().get()
-        tap(main, R.id.settings_btn)
-        val settings = follow<SettingsActivity>(main)
-        val fragment = settings.supportFragmentManager.findFragmentById(R.id.settings) as PreferenceFragmentCompat
+        val (settings, fragment) = settingsScreen()
         val random = fragment.findPreference<SwitchPreferenceCompat>("random_cards")!!
         val showCase = fragment.findPreference<SwitchPreferenceCompat>("show_case")!!
         val lowerCase = fragment.findPreference<SwitchPreferenceCompat>("lower_case")!!

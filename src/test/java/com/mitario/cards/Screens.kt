@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.preference.PreferenceFragmentCompat
 import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,6 +59,14 @@ fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
 /** Opens the screen that the activity started last, as Android would. */
 inline fun <reified T : Activity> follow(activity: Activity): T =
     Robolectric.buildActivity(T::class.java, started(activity)).setup().get()
+
+/** The settings screen, opened from the home screen, and its list of preferences. */
+fun settingsScreen(): Pair<SettingsActivity, PreferenceFragmentCompat> {
+    val main = AppStart.launch().get()
+    tap(main, R.id.settings_btn)
+    val settings = follow<SettingsActivity>(main)
+    return settings to settings.supportFragmentManager.findFragmentById(R.id.settings) as PreferenceFragmentCompat
+}
 
 /** The texts of the buttons in a container, leaving out the spacers between them. */
 fun buttons(activity: Activity, containerId: Int): List<TextView> {
