@@ -63,6 +63,7 @@ class CardActivity : MyActivity() {
     }
     private val showPart2Runnable = Runnable {
         // Delayed display of UI elements
+        supportActionBar?.show()
         fullscreenContentControls.visibility = View.VISIBLE
     }
     private var isFullscreen: Boolean = false
@@ -399,6 +400,12 @@ class CardActivity : MyActivity() {
 
     @SuppressLint("InlinedApi")
     private fun show() {
+        // Show the system bars
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            fullscreenContent.windowInsetsController?.show(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
+        } else {
+            fullscreenContent.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        }
         // Cancelling a pending bar hide keeps it from firing after the controls are shown again.
         isFullscreen = true
 

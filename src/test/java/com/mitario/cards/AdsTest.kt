@@ -112,6 +112,7 @@ class AdsTest : AppTest() {
         press(offline, DialogInterface.BUTTON_NEGATIVE)
 
         shadowOf(connectivity).setActiveNetworkInfo(network)
+        shadowOf(connectivity).setDefaultNetworkActive(false)
         tap(main, R.id.remove_ads_btn)
         assertEquals(offline, ShadowAlertDialog.getLatestAlertDialog())
         assertEquals(2, analytics().count { it.startsWith("BUY_ITEM ") })

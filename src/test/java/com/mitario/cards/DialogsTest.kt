@@ -10,12 +10,14 @@ import android.widget.LinearLayout
 import com.google.android.gms.ads.AdView
 import com.google.firebase.FirebaseApp
 import com.mitario.cards.utils.Logs
+import com.mitario.cards.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The like, rate and feedback dialogs, and what the app reports. */
 class DialogsTest : AppTest() {
@@ -93,6 +95,17 @@ class DialogsTest : AppTest() {
         press(feedback, DialogInterface.BUTTON_NEGATIVE)
         assertEquals(7L, daysAhead("FEEDBACK"))
         assertEquals(30L, daysAhead("LIKE_UPDATE"))
+    }
+
+    @Test
+    fun anEmailKeepsItsTextAndWithoutAMailAppShowsAToast() {
+        val main = AppStart.launch().get()
+        Utils.email(main, "a@b.c", "Hi there", "Cards, please")
+        assertEquals("mailto:a%40b.c?subject=Hi%20there&body=Cards%2C%20please", started(main).dataString)
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        Utils.email(main, "a@b.c", "Hi", null)
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
     }
 
     @Test

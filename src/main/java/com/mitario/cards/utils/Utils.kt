@@ -86,15 +86,19 @@ class Utils {
         fun email(context: Context, to: String, subject: String?, body: String?) {
             val builder = StringBuilder("mailto:" + Uri.encode(to))
             if (subject != null) {
-                // The text is encoded twice, so a space reaches the URI as "%2520". A body is only
-                // added when a subject is present.
-                builder.append("?subject=" + Uri.encode(Uri.encode(subject)))
+                // A body is only added when a subject is present.
+                builder.append("?subject=" + Uri.encode(subject))
                 if (body != null) {
-                    builder.append("&body=" + Uri.encode(Uri.encode(body)))
+                    builder.append("&body=" + Uri.encode(body))
                 }
             }
             val mailTo = builder.toString()
-            context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(mailTo)))
+            try {
+                context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(mailTo)))
+            } catch (e: ActivityNotFoundException) {
+                // Without a mail app, a toast shows the error instead of crashing.
+                Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
+            }
         }
 
         /**
@@ -108,7 +112,7 @@ class Utils {
                     return context.resources.getString(R.string.error_connection)
                 }
 
-                return if (connectivityManager.isDefaultNetworkActive) {
+                return if (connectivityManager.activeNetworkInfo?.isConnected == true) {
                     ""
                 } else
                     context.resources.getString(R.string.error_not_connected)
