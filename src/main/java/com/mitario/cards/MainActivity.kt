@@ -406,9 +406,7 @@ class MainActivity : MyActivity() {
             AdsUtil.setAdsBanner(this, ad_view, "Main", null)
         }
         val app_version = findViewById<TextView>(R.id.version)
-        // The version label is hard-coded, not read from package info, so it must be edited by
-        // hand on each release.
-        app_version.text = "1.3.12"
+        app_version.text = BuildConfig.VERSION_NAME
     }
 
     override fun onPause() {

@@ -37,6 +37,7 @@ import com.mitario.cards.utils.BuyUtil
 import com.mitario.cards.utils.BuyUtil.Companion.hasAdsVisible
 import com.mitario.cards.utils.BuyUtil.Companion.logAllFeatures
 import com.mitario.cards.utils.BuyUtil.Companion.queryPurchases
+import com.mitario.cards.utils.Constants
 import com.mitario.cards.utils.Logs.Companion.getTimeFromMilsec
 import com.mitario.cards.utils.Logs.Companion.logE
 import com.mitario.cards.utils.Logs.Companion.logMsg
@@ -232,7 +233,7 @@ open class MyActivity : AppCompatActivity() {
                                       "INSTALL_TIME_KEY",
                                       System.currentTimeMillis()
                                   )
-                            )) / 86400000L
+                            )) / Constants.DAY_MS
                                 )
                             }
 
@@ -271,8 +272,7 @@ open class MyActivity : AppCompatActivity() {
 
         billingClientObj.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult : BillingResult) {
-                // 0 equals BillingResponseCode.OK.
-                if (billingResult.responseCode ==  0) {
+                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                    pushClickedEvents(this@MyActivity,"BILLING","OK","READY", "READY" )
                 } else {
                     pushClickedEvents(this@MyActivity,"BILLING","" +  billingResult.responseCode,"NOT_READY", "NOT_READY" )
@@ -333,15 +333,15 @@ open class MyActivity : AppCompatActivity() {
         // dialog.
         if (lkUpdate < 1) {
 
-            saveToPrefsLong(this, "LIKE_UPDATE", System.currentTimeMillis() + 3600000L)
+            saveToPrefsLong(this, "LIKE_UPDATE", System.currentTimeMillis() + Constants.HOUR_MS)
 
         }else
             if( TextUtils.isEmpty((isNetworkAvailable(this)))) {
-         logMsg("likeTime" + lkUpdate + " dif:" + (System.currentTimeMillis() - 86400000L))
+         logMsg("likeTime" + lkUpdate + " dif:" + (System.currentTimeMillis() - Constants.DAY_MS))
         // LIKE_UPDATE holds the earliest time to ask again. The dialog appears once that time is
         // more than a day in the past. Asking pushes it 5 days ahead (432,000,000 ms). Sharing
         // moves it 90 days ahead and emailing feedback 30 days ahead.
-        if (lkUpdate < System.currentTimeMillis() - 86400000L) {
+        if (lkUpdate < System.currentTimeMillis() - Constants.DAY_MS) {
             // each 5 days
             saveToPrefsLong(this, "LIKE_UPDATE", System.currentTimeMillis() + 432000000L)
             val locale = resources.configuration.locale
@@ -427,7 +427,7 @@ open class MyActivity : AppCompatActivity() {
                 this,
                 "INSTALL_TIME_KEY",
                 System.currentTimeMillis()
-            ) < System.currentTimeMillis() - 604800000L
+            ) < System.currentTimeMillis() - Constants.WEEK_MS
         ) {
             getString(R.string.adcollony_zone_id_iw)
         } else getString(R.string.adcollony_zone_id_iz)
@@ -533,13 +533,12 @@ open class MyActivity : AppCompatActivity() {
                     val manufacturer = Build.MANUFACTURER
                     val model = Build.MODEL
                     val version = Build.VERSION.RELEASE
-                    // Fixed version text placed in the feedback mail body.
-                    val engine = "1.3.12"
-                    val info = "Game Version: $engine \nAndroid version: $version \n Device: $manufacturer - $model"
+                    val appVersion = BuildConfig.VERSION_NAME
+                    val info = "Game Version: $appVersion \nAndroid version: $version \n Device: $manufacturer - $model"
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, this@MyActivity.getString(R.string.feedback))
                     emailIntent.putExtra(Intent.EXTRA_TEXT, info)
                     // Sending feedback delays the like dialog by 30 days (2,592,000,000 ms).
-                    saveToPrefsLong(activity, "LIKE_UPDATE", System.currentTimeMillis()+2592000000L)
+                    saveToPrefsLong(activity, "LIKE_UPDATE", System.currentTimeMillis() + Constants.MONTH_MS)
                     var  emailToChooseClient = Intent.createChooser(emailIntent,
                         this@MyActivity.getString(
                             R.string.msgSendTxt
@@ -553,7 +552,7 @@ open class MyActivity : AppCompatActivity() {
                     pushClickedEvents(activity, "FEEDBACK", activity.localClassName, "clickCANL", "CANCEL")
                     // Cancel writes the FEEDBACK key 7 days ahead. It does not touch LIKE_UPDATE,
                     // so the like dialog's schedule is unchanged.
-                    saveToPrefsLong(activity, "FEEDBACK", System.currentTimeMillis() + 604800000L)
+                    saveToPrefsLong(activity, "FEEDBACK", System.currentTimeMillis() + Constants.WEEK_MS)
                 }
             })
         builder.create().show()

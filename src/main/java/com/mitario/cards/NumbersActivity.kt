@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.mitario.cards.model.CustomCard
 import com.mitario.cards.utils.AdsUtil
 import com.mitario.cards.utils.BuyUtil
+import com.mitario.cards.utils.Constants
 import com.mitario.cards.utils.Logs
 import com.mitario.cards.utils.Utils
 
@@ -26,7 +27,7 @@ class NumbersActivity : MyActivity() {
         setContentView(R.layout.number_type)
 
         // The top page container is made visible only when running above API level 34.
-        if (Build.VERSION.SDK_INT > 34) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             findViewById<LinearLayout>(R.id.top_page_container).visibility = View.VISIBLE
         }
         val activity = this
@@ -148,9 +149,9 @@ class NumbersActivity : MyActivity() {
                 Utils.saveToPrefs(con, "NUMBERS_CUSTOM_OBJ", Utils.getCustomCardsAsStringJson(numbersCards.plus(customCard)))
                 numbersList.setText(R.string.empty)
                 Utils.saveToPrefs(con, "NUMBERS_CUSTOM", "")
-                // 24*3600*1000L = 86,400,000 ms, so the dialog is shown only if LAST_DIALOG is
-                // more than a day old. The default 0 makes it show when nothing is stored.
-                val showDialog = Utils.loadFromPrefsLong(con, "LAST_DIALOG", 0) < System.currentTimeMillis() - 24*3600*1000L
+                // The dialog is shown only if LAST_DIALOG is more than a day old. The default 0
+                // makes it show when nothing is stored.
+                val showDialog = Utils.loadFromPrefsLong(con, "LAST_DIALOG", 0) < System.currentTimeMillis() - Constants.DAY_MS
                 if(showDialog) {
                     val title = this.resources.getString(R.string.how_to)
                     val deleteMsg = this.resources.getString(R.string.delete_msg)

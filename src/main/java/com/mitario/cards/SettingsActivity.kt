@@ -25,7 +25,7 @@ class SettingsActivity : MyActivity() {
         }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        if (Build.VERSION.SDK_INT > 34) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             binding.topPageContainer.visibility = View.VISIBLE
         }
         if (BuyUtil.hasAdsVisible(this)) {

@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.mitario.cards.model.CustomCard
 import com.mitario.cards.utils.AdsUtil
 import com.mitario.cards.utils.BuyUtil
+import com.mitario.cards.utils.Constants
 import com.mitario.cards.utils.Logs
 import com.mitario.cards.utils.Utils
 
@@ -33,7 +34,7 @@ class WordsActivity : MyActivity() {
         val wordsStr = intent.getStringExtra("WORD_CARDS")
         val custom = intent.getStringExtra("CUSTOM")
 
-        if (Build.VERSION.SDK_INT > 34) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             findViewById<LinearLayout>(R.id.top_page_container).visibility = View.VISIBLE
         }
         //predefined cards passed with the intent
@@ -121,7 +122,7 @@ class WordsActivity : MyActivity() {
 
                     // Shares the LAST_DIALOG key with the numbers screen, so the one-day check
                     // spans both screens.
-                    val showDialog = Utils.loadFromPrefsLong(con, "LAST_DIALOG", 0) < System.currentTimeMillis() - 24*3600*1000L
+                    val showDialog = Utils.loadFromPrefsLong(con, "LAST_DIALOG", 0) < System.currentTimeMillis() - Constants.DAY_MS
                     if(showDialog) {
                         val title = this.resources.getString(R.string.how_to)
                         val deleteMsg = this.resources.getString(R.string.delete_msg)

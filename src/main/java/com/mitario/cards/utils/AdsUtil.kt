@@ -36,39 +36,35 @@ class AdsUtil {
             )
             var instald = Utils.loadFromPrefsLong(context, "INSTALL_TIME_KEY", 0L)
             if (instald > 0) {
-                // 365 days is 31,536,000,000 ms, which overflows Int. The Long literal keeps the
-                // arithmetic in Long.
-                if(instald < System.currentTimeMillis() - 365L * 24*60 * 60 * 1000){
+                if(instald < System.currentTimeMillis() - Constants.YEAR_MS){
                     //год
                     Logs.logE("ads for year:")
                     return context.getString(
                         if (isBanner) R.string.admob_b_y else R.string.admob_i_y
                     )
                 }
-                if(instald < System.currentTimeMillis() - 30L * 24*60 * 60 * 1000){
+                if(instald < System.currentTimeMillis() - Constants.MONTH_MS){
                     //месяц
                     Logs.logE("ads for month:")
                     return context.getString(
                         if (isBanner) R.string.admob_b_m else R.string.admob_i_m
                     )
                 }
-                // 7 days is 604,800,000 ms, which still fits in Int.
-                if(instald < System.currentTimeMillis() - 7 * 24*60 * 60 * 1000){
+                if(instald < System.currentTimeMillis() - Constants.WEEK_MS){
                     //неделя
                     Logs.logE("ads for week:")
                     return context.getString(
                         if (isBanner) R.string.admob_b_w else R.string.admob_i_w
                     )
                 }
-                // One day is 86,400,000 ms.
-                if(instald < System.currentTimeMillis() - 24 * 60 * 60 * 1000){
+                if(instald < System.currentTimeMillis() - Constants.DAY_MS){
                     //день
                     Logs.logE("ads for day:")
                     return context.getString(
                         if (isBanner) R.string.admob_b_z else R.string.admob_i_z
                     )
                 }
-                if(instald < System.currentTimeMillis() - 24 * 60 * 60 * 1000){
+                if(instald < System.currentTimeMillis() - Constants.DAY_MS){
                     //день
                     Logs.logE("ads for day:")
                     return  context.getString(
@@ -93,7 +89,7 @@ class AdsUtil {
         fun getAdColonyAdsInt(context: MyActivity): String {
             // With no stored install time this defaults to now, so the "bz" zone is chosen.
             val instald = Utils.loadFromPrefsLong(context, "INSTALL_TIME_KEY", System.currentTimeMillis())
-            return if (instald < System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000) {
+            return if (instald < System.currentTimeMillis() - Constants.WEEK_MS) {
                 context.resources.getString(R.string.adcollony_zone_id_bw)
             } else {
                 context.resources.getString(R.string.adcollony_zone_id_bz)
