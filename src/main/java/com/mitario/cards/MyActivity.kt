@@ -60,11 +60,11 @@ open class MyActivity : AppCompatActivity() {
     protected var isMainClosing = false
     lateinit var locale: Locale
     /**
-     * Only read after adsMobInt is true. That flag is set only once onAdLoaded has assigned this
-     * property, so reading it earlier would throw for an uninitialized lateinit.
+     * Only read after isInterstitialLoaded is true. That flag is set only once onAdLoaded has
+     * assigned this property, so reading it earlier would throw for an uninitialized lateinit.
      */
     private lateinit var adManagerInterstitialAd: AdManagerInterstitialAd
-    private var adsMobInt = false
+    private var isInterstitialLoaded = false
 
     /**
      * Skips the ad when ads are switched off by a purchase, when one was shown, dismissed or
@@ -74,7 +74,7 @@ open class MyActivity : AppCompatActivity() {
     open fun showInterstitial() {
         // Converted to whole seconds. When the key is missing the default 0 gives a huge value, so
         // the first call is never throttled.
-        val remainingTmeCash =
+        val secondsSinceLastAd =
             (System.currentTimeMillis() - loadFromPrefsLong(
                 this,
                 "AdsClickINTRST", 0
@@ -83,8 +83,8 @@ open class MyActivity : AppCompatActivity() {
             logMsg("Ads Interstitial NOT show! Feature bought!")
             return
         }
-        if (remainingTmeCash < 45) {
-            logMsg("Ads Interstitial NOT show. One in the past $remainingTmeCash sec!")
+        if (secondsSinceLastAd < 45) {
+            logMsg("Ads Interstitial NOT show. One in the past $secondsSinceLastAd sec!")
             return
         }
         // A finishing activity is no longer a usable host for a full-screen ad.
@@ -96,7 +96,7 @@ open class MyActivity : AppCompatActivity() {
         // near zero.
         val installTime =
             loadFromPrefsLong(this, "INSTALL_TIME_KEY", System.currentTimeMillis())
-        if (adsMobInt) {
+        if (isInterstitialLoaded) {
             logMsg("Ads Interstitial SHOULD show!")
             // This replaces the callback set in onAdLoaded, so that callback's dismiss handling
             // does not run for ads shown from here.
@@ -113,7 +113,7 @@ open class MyActivity : AppCompatActivity() {
                         // Only code 1 clears the ready flag. For other codes the same ad stays
                         // marked ready while a new load is started as well.
                         if (adError.code == 1) {
-                            adsMobInt = false
+                            isInterstitialLoaded = false
                         }
                         loadInterstitial()
                         logE(" Show ADS ADCOLONY INTERSTITIAL ADMOB ERROR!$adError")
@@ -146,7 +146,7 @@ open class MyActivity : AppCompatActivity() {
                             "ADS_GGL_I",
                             "onAdDismissedFullScr_I", (locale.toString() + "_"), "dismsed" + getTimeFromMilsec( installTime)
                         )
-                        adsMobInt = false
+                        isInterstitialLoaded = false
                         loadInterstitial()
                         super.onAdDismissedFullScreenContent()
                     }
@@ -159,7 +159,7 @@ open class MyActivity : AppCompatActivity() {
                         )
                         // Cleared on impression so the same ad object is not shown again before it
                         // is dismissed. Reloading happens on dismiss or click.
-                        adsMobInt = false
+                        isInterstitialLoaded = false
                         super.onAdImpression()
                     }
 
@@ -174,7 +174,7 @@ open class MyActivity : AppCompatActivity() {
                             "ADS_GGL_I",
                             "onAdClicked_I", (locale.toString() + "_"), "Clked" + getTimeFromMilsec( installTime)
                         )
-                        adsMobInt = false
+                        isInterstitialLoaded = false
                         loadInterstitial()
                         super.onAdClicked()
                     }
@@ -198,8 +198,8 @@ open class MyActivity : AppCompatActivity() {
     }
 
     /**
-     * The load is asynchronous. adsMobInt changes only inside these callbacks, so showInterstitial
-     * may keep seeing false for a while after this call.
+     * The load is asynchronous. isInterstitialLoaded changes only inside these callbacks, so
+     * showInterstitial may keep seeing false for a while after this call.
      */
     open fun loadInterstitial() {
         AdManagerInterstitialAd.load(
@@ -240,7 +240,7 @@ open class MyActivity : AppCompatActivity() {
                         })
                     // Set after the ad is assigned, so the property is initialized before
                     // showInterstitial can read it.
-                    adsMobInt = true
+                    isInterstitialLoaded = true
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -250,7 +250,7 @@ open class MyActivity : AppCompatActivity() {
                         "RCLI_A",
                         "ADS_GGL_fail", "Error_I", "ERROR_" + adError
                     )
-                    adsMobInt = false
+                    isInterstitialLoaded = false
                 }
             })
     }
@@ -328,20 +328,20 @@ open class MyActivity : AppCompatActivity() {
                 }
         } )
 
-        val lkUpdate = loadFromPrefsLong(this, "LIKE_UPDATE", 0L)
+        val likeUpdate = loadFromPrefsLong(this, "LIKE_UPDATE", 0L)
         // While LIKE_UPDATE is unset, this path only sets it one hour ahead and shows no like
         // dialog.
-        if (lkUpdate < 1) {
+        if (likeUpdate < 1) {
 
             saveToPrefsLong(this, "LIKE_UPDATE", System.currentTimeMillis() + Constants.HOUR_MS)
 
         }else
             if( TextUtils.isEmpty((isNetworkAvailable(this)))) {
-         logMsg("likeTime" + lkUpdate + " dif:" + (System.currentTimeMillis() - Constants.DAY_MS))
+         logMsg("likeTime" + likeUpdate + " dif:" + (System.currentTimeMillis() - Constants.DAY_MS))
         // LIKE_UPDATE holds the earliest time to ask again. The dialog appears once that time is
         // more than a day in the past. Asking pushes it 5 days ahead (432,000,000 ms). Sharing
         // moves it 90 days ahead and emailing feedback 30 days ahead.
-        if (lkUpdate < System.currentTimeMillis() - Constants.DAY_MS) {
+        if (likeUpdate < System.currentTimeMillis() - Constants.DAY_MS) {
             // each 5 days
             saveToPrefsLong(this, "LIKE_UPDATE", System.currentTimeMillis() + 432000000L)
             val locale = resources.configuration.locale
@@ -498,11 +498,11 @@ open class MyActivity : AppCompatActivity() {
                     // Sharing delays the like dialog by 90 days (7,776,000,000 ms).
                     saveToPrefsLong(activity, "LIKE_UPDATE", System.currentTimeMillis() + 7776000000L)
 
-                    var  emailToChooseClient = Intent.createChooser(sharingIntent,
+                    var  shareChooser = Intent.createChooser(sharingIntent,
                         this@MyActivity.getString(
                             R.string.msgSendTxt
                         ))
-                    Utils.startActivity(activity,emailToChooseClient)
+                    Utils.startActivity(activity,shareChooser)
 
 
                 }

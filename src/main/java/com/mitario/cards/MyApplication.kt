@@ -53,8 +53,8 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
      * activity.
      */
     private var currentActivity: Activity? = null
-    fun setCurrentActivity(gameActivity: MyActivity) {
-        currentActivity = gameActivity
+    fun setCurrentActivity(activity: MyActivity) {
+        currentActivity = activity
     }
 
 

@@ -34,37 +34,37 @@ class AdsUtil {
             var retVal = context.getString(
                 if (isBanner) R.string.admob_id_all else R.string.admob_inter_all
             )
-            var instald = Utils.loadFromPrefsLong(context, "INSTALL_TIME_KEY", 0L)
-            if (instald > 0) {
-                if(instald < System.currentTimeMillis() - Constants.YEAR_MS){
+            var installTime = Utils.loadFromPrefsLong(context, "INSTALL_TIME_KEY", 0L)
+            if (installTime > 0) {
+                if(installTime < System.currentTimeMillis() - Constants.YEAR_MS){
                     //год
                     Logs.logE("ads for year:")
                     return context.getString(
                         if (isBanner) R.string.admob_b_y else R.string.admob_i_y
                     )
                 }
-                if(instald < System.currentTimeMillis() - Constants.MONTH_MS){
+                if(installTime < System.currentTimeMillis() - Constants.MONTH_MS){
                     //месяц
                     Logs.logE("ads for month:")
                     return context.getString(
                         if (isBanner) R.string.admob_b_m else R.string.admob_i_m
                     )
                 }
-                if(instald < System.currentTimeMillis() - Constants.WEEK_MS){
+                if(installTime < System.currentTimeMillis() - Constants.WEEK_MS){
                     //неделя
                     Logs.logE("ads for week:")
                     return context.getString(
                         if (isBanner) R.string.admob_b_w else R.string.admob_i_w
                     )
                 }
-                if(instald < System.currentTimeMillis() - Constants.DAY_MS){
+                if(installTime < System.currentTimeMillis() - Constants.DAY_MS){
                     //день
                     Logs.logE("ads for day:")
                     return context.getString(
                         if (isBanner) R.string.admob_b_z else R.string.admob_i_z
                     )
                 }
-                if(instald < System.currentTimeMillis() - Constants.DAY_MS){
+                if(installTime < System.currentTimeMillis() - Constants.DAY_MS){
                     //день
                     Logs.logE("ads for day:")
                     return  context.getString(
@@ -88,8 +88,8 @@ class AdsUtil {
 
         fun getAdColonyAdsInt(context: MyActivity): String {
             // With no stored install time this defaults to now, so the "bz" zone is chosen.
-            val instald = Utils.loadFromPrefsLong(context, "INSTALL_TIME_KEY", System.currentTimeMillis())
-            return if (instald < System.currentTimeMillis() - Constants.WEEK_MS) {
+            val installTime = Utils.loadFromPrefsLong(context, "INSTALL_TIME_KEY", System.currentTimeMillis())
+            return if (installTime < System.currentTimeMillis() - Constants.WEEK_MS) {
                 context.resources.getString(R.string.adcollony_zone_id_bw)
             } else {
                 context.resources.getString(R.string.adcollony_zone_id_bz)

@@ -126,15 +126,15 @@ class Logs {
                 propertyInfo = contentType.substring(0, 98)
 
             // category becomes the event name, cut to 98 characters when longer than 99.
-            var tmptmp = category
-            if (tmptmp.length > 99)
-                tmptmp = tmptmp.substring(0, 98)
+            var eventName = category
+            if (eventName.length > 99)
+                eventName = eventName.substring(0, 98)
 
 
             bundle.putString("item_id", itemID)
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, itemName)
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, propertyInfo)
-            getFirebaseAnalyticsInstance(context)?.logEvent(tmptmp, bundle)
+            getFirebaseAnalyticsInstance(context)?.logEvent(eventName, bundle)
 
 
         }
