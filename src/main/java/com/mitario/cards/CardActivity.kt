@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowInsets
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -108,28 +107,21 @@ class CardActivity : MyActivity() {
 
         fullscreenContentControls = binding.fullscreenContentControls
 
-        val intent = intent
         var stringArrExtra = intent.getStringExtra("words")
         var type = "words"
-        var isLetters: Boolean
-        var isColors: Boolean
-        var isNumbers: Boolean
+        var isLetters = false
+        var isColors = false
+        var isNumbers = false
         var isShapes = false
-        isLetters = false
-        isNumbers = false
-        isColors = false
         var itemsListOfColors: ArrayList<ColorIt> = ArrayList()
         var itemsListOfShapes: ArrayList<ShapeIt> = ArrayList()
-        var maxItems: Int
+        var maxItems = 0
         topText = binding.firstText
         bottomText = binding.secondText
         colorView = binding.colorView
         val closeCard = binding.closeCard
-        maxItems = 0
-        var badItemsCount: Int
-        var goodItemsCount: Int
-        goodItemsCount = 0
-        badItemsCount = goodItemsCount
+        var badItemsCount = 0
+        var goodItemsCount = 0
         Logs.logMsg("OnCreate $idCard   $maxItems   badItemsCount: $badItemsCount  goodItemsCount: $goodItemsCount")
         closeCard.setOnClickListener {
             // Closing early reports only the cards answered so far. With 3 good and 1 bad,
@@ -303,18 +295,6 @@ class CardActivity : MyActivity() {
         show()
     }
 
-    override fun onPause() {
-        super.onPause()
-    }
-
-    override fun onResume() {
-        super.onResume()
-    }
-
-    override fun onStop() {
-        super.onStop()
-    }
-
     private fun showResultDialog(
         maxItems: Int, goodItemsCount: Int, badItemsCount: Int
     ) {
@@ -326,8 +306,7 @@ class CardActivity : MyActivity() {
         val builder = AlertDialog.Builder(this, R.style.AlertDialogDanger)
         val inflater = LayoutInflater.from(this)
         // Inflated with no parent; the dialog attaches the view itself.
-        val viewGroup: ViewGroup? = null
-        val view = inflater.inflate(R.layout.dialog_msg_ads, viewGroup)
+        val view = inflater.inflate(R.layout.dialog_msg_ads, null)
         val dialogMsg = view.findViewById<TextView>(R.id.dialog_msg)
         val literal = resources.getString(R.string.test_res_msg)
         dialogMsg.text = String.format(
@@ -349,21 +328,19 @@ class CardActivity : MyActivity() {
      * With "show_case" on, the first line shows the text and the second is hidden; "lower_case"
      * true upper-cases it. With "show_case" off, the second line gets the upper-cased text.
      */
-    private fun setText(xStr: String) {
+    private fun setText(text: String) {
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         val isShowLettersCase = sp.getBoolean("show_case", true)
         if (isShowLettersCase) {
             val isLowerCaseLetters = sp.getBoolean("lower_case", true)
             binding.secondText.visibility = View.GONE
             if (isLowerCaseLetters) {
-                val x = xStr.uppercase(Locale.ROOT)
-                binding.firstText.text = x
+                binding.firstText.text = text.uppercase(Locale.ROOT)
             } else {
-                binding.firstText.text = xStr
+                binding.firstText.text = text
             }
         } else {
-            val x = xStr.uppercase(Locale.ROOT)
-            binding.secondText.text = x
+            binding.secondText.text = text.uppercase(Locale.ROOT)
         }
     }
 

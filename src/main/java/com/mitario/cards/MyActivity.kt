@@ -344,10 +344,7 @@ open class MyActivity : AppCompatActivity() {
         if (likeUpdate < System.currentTimeMillis() - Constants.DAY_MS) {
             // each 5 days
             saveToPrefsLong(this, "LIKE_UPDATE", System.currentTimeMillis() + 432000000L)
-            val locale = resources.configuration.locale
-            val packageName = packageName
-            val activityName = localClassName
-            pushClickedEvents(this, "DIALOG_LIKE", activityName, "click", locale.toString() + "_" + packageName)
+            pushClickedEvents(this, "DIALOG_LIKE", localClassName, "click", locale.toString() + "_" + packageName)
             showDialogLike(this)
         }
             }

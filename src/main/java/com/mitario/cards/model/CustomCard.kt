@@ -25,7 +25,6 @@ class CustomCard : Serializable {
     var lastUse: Long
 
     constructor(id: Int, name: String, items: String, usage: Int, lastUse: Long) {
-        val curTime = System.currentTimeMillis() % 9000
         this.id = id
         this.name = name
         this.items = items
@@ -34,7 +33,6 @@ class CustomCard : Serializable {
     }
 
     constructor(name: String, items: String, usage: Int, lastUse: Long) {
-        this.id = ((System.currentTimeMillis() % 9000).toInt() + 1000)
         // The id is the current millisecond clock modulo 10000, so it falls in 0..9999. For
         // example, 123456789 ms gives id 6789.
         this.id = (System.currentTimeMillis() % 10000).toInt()

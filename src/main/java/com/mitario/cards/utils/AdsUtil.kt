@@ -153,14 +153,13 @@ class AdsUtil {
 
                 override fun onAdLoaded() {
                     layoutAds.visibility = View.VISIBLE
-                    var layoutPopupCl = layoutPopup
                     // The popup shows only when ADS_LOAD is set, a popup layout was given, and
                     // count is 1, 9, 17 and so on. In every other case it is hidden.
-                    if (Utils.loadFromPrefsBoolean(context, "ADS_LOAD", false) && layoutPopupCl != null && count % 8 == 1) {
-                        layoutPopupCl.visibility = View.VISIBLE
+                    if (Utils.loadFromPrefsBoolean(context, "ADS_LOAD", false) && layoutPopup != null && count % 8 == 1) {
+                        layoutPopup.visibility = View.VISIBLE
                         Logs.pushClickedEvents(context, "ADS_LOAD", "SHOW_POP_RECL", "RECL:$count", "")
                     }else	{
-                        layoutPopupCl?.visibility = View.GONE
+                        layoutPopup?.visibility = View.GONE
                     }
                     Utils.saveToPrefsInt(context, ADS_COUNT, count+1)
                     Logs.pushClickedEvents(context, "Rclm", "onAdLoadedBnr","$pageName$count","")

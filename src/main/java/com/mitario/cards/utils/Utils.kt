@@ -172,9 +172,8 @@ class Utils {
             // Uses natural String order, which is case-sensitive. For example, ["dog","cat","ox"]
             // with size 3 gives "cat,dog". When nothing matches, the result is "".
             wordsList.sorted().forEach {
-                var tmp = it
-                if (tmp.length == size) {
-                    output += if (output.isEmpty()) tmp else ",$tmp"
+                if (it.length == size) {
+                    output += if (output.isEmpty()) it else ",$it"
                 }
             }
             return output
