@@ -27,6 +27,13 @@ import java.util.Date
 import java.util.Locale
 
 /**
+ * Gates test-device registration and the debug toasts in MyApplication.
+ */
+internal var IS_DEBUG = BuildConfig.DEBUG
+private const val AD_UNIT_ID = "ca-app-pub-0000000000000000/2222222222"
+private const val LOG_TAG = "AppOpenAdManager"
+
+/**
  * Application class for creating listener "App Open ad Full screen".
  */
 class MyApplication : Application(), Application.ActivityLifecycleCallbacks, LifecycleEventObserver {
